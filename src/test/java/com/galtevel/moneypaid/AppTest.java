@@ -2,6 +2,7 @@ package com.galtevel.moneypaid;
 
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,12 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Clicks and runs what the click posted, such as ButterKnife re-enabling its clicks. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper, where the backend's answers arrive, until the condition holds. */

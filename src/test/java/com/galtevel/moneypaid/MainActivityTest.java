@@ -25,7 +25,7 @@ public class MainActivityTest extends AppTest {
         int[] buttons = {R.id.btnGiftVoucher, R.id.btnQuiz, R.id.btnMathQuiz};
         Class<?>[] screens = {GiftvoucherReedem.class, QuizActivity.class, QuestionActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            main.findViewById(buttons[i]).performClick();
+            click(main.findViewById(buttons[i]));
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
         }
