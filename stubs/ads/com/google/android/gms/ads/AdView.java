@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Mobile Ads (not served by any registry reached here): a plain, empty view in
- * the place of a banner; it loads no ad.
+ * the place of a banner; it loads no ad and so takes no room.
  */
 package com.google.android.gms.ads;
 
@@ -10,6 +10,11 @@ import android.view.View;
 public class AdView extends View {
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void setAdSize(AdSize adSize) {
