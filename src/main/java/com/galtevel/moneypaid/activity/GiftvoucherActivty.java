@@ -207,7 +207,7 @@ public class GiftvoucherActivty extends Activity implements GiftCardVoucharView 
         } else {
             if (!txtFirstNname.getText().toString().isEmpty() && !txtLastNname.getText().toString().isEmpty() &&
                     !txtEmail.getText().toString().isEmpty()) {
-                if (txtEmail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                if (txtEmail.getText().toString().matches("[a-zA-Z0-9._-]+@([a-zA-Z0-9-]+\\.)+[a-zA-Z]+")) {
                     presenter.redeemGiftCardVoucher(giftcardId, cardType,  txtFirstNname.getText().toString(), txtLastNname.getText().toString(), txtEmail.getText().toString());
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Enter Valid EmailId", Toast.LENGTH_SHORT).show();

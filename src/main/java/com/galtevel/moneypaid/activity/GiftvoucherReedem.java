@@ -174,9 +174,8 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
 
         @Override
         public void onBindViewHolder(RecyclerViewAdapter.ViewHolder holder, final int position) {
-            // Strips ".0" from the point value, so 50.0 shows as "50"; a value such as 10.05 would
-            // also be altered by this replace.
-            holder.txtPoint.setText(String.valueOf(cardseses.get(position).getPoint()).replace(".0", ""));
+            // Strips a trailing ".0" from the point value, so 50.0 shows as "50" and 10.05 stays.
+            holder.txtPoint.setText(String.valueOf(cardseses.get(position).getPoint()).replaceAll("\\.0$", ""));
 
             // getImgUrl must not be null here, or length() throws.
             if (cardseses.get(position).getImgUrl().length() == 0) {
@@ -235,7 +234,7 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
                                         // screen.
                                         intent.putExtra("giftcardId", "" + cardseses.get(position).getId());
                                         intent.putExtra("cardType", cardseses.get(position).getCardType());
-                                        intent.putExtra("point", String.valueOf(cardseses.get(position).getPoint()).replace(".0", ""));
+                                        intent.putExtra("point", String.valueOf(cardseses.get(position).getPoint()).replaceAll("\\.0$", ""));
                                         intent.putExtra("imgurl", cardseses.get(position).getImgUrl());
 
                                         startActivity(intent);
@@ -264,7 +263,7 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
                                 Intent intent = new Intent(GiftvoucherReedem.this, GiftvoucherActivty.class);
                                 intent.putExtra("giftcardId", "" + cardseses.get(position).getId());
                                 intent.putExtra("cardType", cardseses.get(position).getCardType());
-                                intent.putExtra("point", String.valueOf(cardseses.get(position).getPoint()).replace(".0", ""));
+                                intent.putExtra("point", String.valueOf(cardseses.get(position).getPoint()).replaceAll("\\.0$", ""));
                                 intent.putExtra("imgurl", cardseses.get(position).getImgUrl());
                                 startActivity(intent);
                             }

@@ -104,6 +104,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
     TextView txtQue;
 
     int questionIndex;
+    Handler handler;
     ArrayList<QuizQuestionlist> quizQuestions;
     Animation slideAnimation;
 
@@ -118,6 +119,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
         if (mAdmobAdView !=null){
             mAdmobAdView.clearAnimation();
+            mAdmobAdView.destroy();
         }
         // Clears every child of layoutMain, so this container must hold nothing but the ad. Each
         // call leaves exactly one ad view in it.
@@ -286,7 +288,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
         // The choose button stays disabled until 15 seconds after the screen opens. Every click
         // posts the same runnable again, so the delay restarts after each answer.
-        Handler handler=new Handler();
+        handler=new Handler();
         final Runnable r = new Runnable() {
             public void run() {
                 chooseBtn.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -307,13 +309,6 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                 else if (checkId == AnsC.getId()) {
                 }
                 else if (checkId == AnsD.getId()) {
-                }
-
-                // Wraps the question index back to 0 once it reaches 135. Before that point, the
-                // index advances one step per answered question in r1.
-                if (questionIndex == 135){
-                    Application.preferences.setIsQustionNo("0");
-                    questionIndex = Integer.parseInt(Application.preferences.getIsQustionNo());
                 }
 
                 // Disable the choose button; it is re-enabled after 15 seconds
@@ -352,7 +347,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
                     // The right or wrong result is shown for 5 seconds, after which the next
                     // question slides in.
-                    Handler handler1=new Handler();
+                    Handler handler1=handler;
                     final Runnable r1 = new Runnable() {
                         public void run() {
                             layout_progress.setVisibility(View.VISIBLE);
@@ -366,7 +361,17 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                             // result view is hidden and the same question stays on screen.
                             if (Application.preferences.getgk_limit() > Application.preferences.getgk()){
 
+                                // The answer being graded belongs to the question still at
+                                // questionIndex.
+                                String correctAnswer = quizQuestions.get(questionIndex).getRightAns();
                                 questionIndex = questionIndex + 1;
+                                // Wraps the question index back to 0 once it passes 135, the last
+                                // question asked. Before that point, the index advances one step
+                                // per answered question.
+                                if (questionIndex == 136){
+                                    Application.preferences.setIsQustionNo("0");
+                                    questionIndex = Integer.parseInt(Application.preferences.getIsQustionNo());
+                                }
                                 textQuestion.setText(quizQuestions.get(questionIndex).getStrQuestion());
                                 AnsA.setText(quizQuestions.get(questionIndex).getStrAns_A());
                                 AnsB.setText(quizQuestions.get(questionIndex).getStrAns_B());
@@ -375,13 +380,10 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                                 layoutSlide.startAnimation(slideAnimation);
 
                                 Application.preferences.setIsQustionNo(String.valueOf(questionIndex));
-                                // The index has already been advanced, so the answer being graded
-                                // belongs to the previous entry, at questionIndex-1.
-                                String correctAnswer = quizQuestions.get(questionIndex-1).getRightAns();
-                                // Reaching the limit with this answer reports offer "7" and closes
-                                // the screen. The rest of the runnable still runs on the finishing
-                                // activity.
-                                if (Integer.valueOf(Application.preferences.getgk_limit()) == (Application.preferences.getIsQuiZTem() +1)){
+                                // A right answer that reaches the limit reports offer "7" and
+                                // closes the screen. The rest of the runnable still runs on the
+                                // finishing activity.
+                                if (userSelectedAns.equalsIgnoreCase(correctAnswer) && Integer.valueOf(Application.preferences.getgk_limit()) == (Application.preferences.getIsQuiZTem() +1)){
                                     todayOfferPresenter.linkOpend("7");
                                     finish();
                                 }
@@ -414,5 +416,10 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mAdmobAdView.destroy();
+        super.onDestroy();
+    }
 }

@@ -51,6 +51,7 @@ public class QuestionActivity extends Activity implements TaskannerView {
     @BindView(R.id.txtMax)
     TextView txtMax;
     TaskBannerImpl taskBanner;
+    CounterClass timer;
 
     /**
      * Shows currentQuestion, then picks the index that the next answer or skip will load. The
@@ -212,7 +213,7 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
 
         // 60000 ms total, ticking every 1000 ms.
-        QuestionActivity.CounterClass timer = new QuestionActivity.CounterClass(60000, 1000);
+        timer = new QuestionActivity.CounterClass(60000, 1000);
         timer.start();
 
         optionAButton.setOnClickListener(new View.OnClickListener() {
@@ -255,6 +256,12 @@ public class QuestionActivity extends Activity implements TaskannerView {
         // Syncs the bar and labels with the persisted score, which may be non-zero from an earlier
         // session.
         setvalueOfProgress();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

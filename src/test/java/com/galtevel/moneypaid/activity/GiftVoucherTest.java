@@ -126,7 +126,7 @@ public class GiftVoucherTest extends AppTest {
     @Test
     public void redeemThatTheBackendRefusesToastsAndStays() throws Exception {
         GiftvoucherActivty form = openForm("4", "1");
-        form.txtEmail.setText("asha.rao@example.com");
+        form.txtEmail.setText("asha.rao@Mail2.example.co.in");
         click(form.txtReddem);
         waitFor(() -> "You have not enough points".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());

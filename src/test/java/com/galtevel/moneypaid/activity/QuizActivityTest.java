@@ -51,7 +51,10 @@ public class QuizActivityTest extends AppTest {
         Application.preferences.setIsQuiZTem(4);
         QuizActivity quiz = openQuiz();
         assertEquals("Which planet is known as the Red Planet?", quiz.textQuestion.getText().toString());
-        assertEquals("Your Ans is : Right ", answer(quiz, quiz.AnsB));
+        assertEquals("Your Ans is Wrong : ", answer(quiz, quiz.AnsA));
+        assertFalse(quiz.isFinishing());
+        assertEquals(4, Application.preferences.getIsQuiZTem());
+        assertEquals("Your Ans is : Right ", answer(quiz, quiz.AnsC));
         assertTrue(quiz.isFinishing());
         waitFor(() -> backend.balance() == 520);
         TextView txtPoint = main.findViewById(R.id.txtPoint);
@@ -86,6 +89,17 @@ public class QuizActivityTest extends AppTest {
         QuizActivity again = Robolectric.setupActivity(QuizActivity.class);
         assertEquals("Which planet is closest to the Sun?", again.textQuestion.getText().toString());
         assertEquals(1, again.simpleProgressBar.getProgress());
+    }
+
+    @Test
+    public void question135IsGradedAsShownThenTheQuizGoesBackToTheFirst() throws Exception {
+        Application.preferences.setIsQustionNo("135");
+        QuizActivity quiz = openQuiz();
+        assertEquals("Which country has the most time zones?", quiz.textQuestion.getText().toString());
+        assertEquals("Your Ans is : Right ", answer(quiz, quiz.AnsC));
+        assertEquals(1, Application.preferences.getIsQuiZTem());
+        assertEquals("Which planet is known as the Red Planet?", quiz.textQuestion.getText().toString());
+        assertEquals("0", Application.preferences.getIsQustionNo());
     }
 
     @Test
