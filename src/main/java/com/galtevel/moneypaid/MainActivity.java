@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        txtPoint = (TextView) findViewById(R.id.txtPoint);
+        txtPoint = findViewById(R.id.txtPoint);
         QuizActivity.mainActivity = this;
 
         mInterstitialAd = new PublisherInterstitialAd(this);

@@ -113,7 +113,7 @@ public class GiftvoucherActivty extends Activity implements GiftCardVoucharView 
         int randSelectadds = rand.nextInt(4) + number;
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
-        View layoutViewAdd = findViewById(R.id.layoutViewAdd);
+        LinearLayout layoutViewAdd = findViewById(R.id.layoutViewAdd);
         if (randSelectadds == 0) {
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner1());
 
@@ -130,7 +130,7 @@ public class GiftvoucherActivty extends Activity implements GiftCardVoucharView 
             mAdView.setAdUnitId(Application.preferences.getAdMobBanner5());
         }
 
-        ((LinearLayout) layoutViewAdd).addView(mAdView);
+        layoutViewAdd.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("92F15549171613E35B29BB8AF986DFCA") .build();
         mAdView.loadAd(adRequest);
 

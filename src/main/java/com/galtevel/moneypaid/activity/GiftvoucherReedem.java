@@ -189,10 +189,10 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
             // Card type "1" is priced in dollars; every other type shows rupees.
             if (cardseses.get(position).getCardType().equalsIgnoreCase("1")) {
                 holder.imgCardType.setVisibility(View.VISIBLE);
-                holder.txtRupees.setText(String.valueOf("$ " + cardseses.get(position).getPrice()));
+                holder.txtRupees.setText("$ " + cardseses.get(position).getPrice());
             } else {
                 holder.imgCardType.setVisibility(View.VISIBLE);
-                holder.txtRupees.setText(String.valueOf("₹ " + cardseses.get(position).getPrice()));
+                holder.txtRupees.setText("₹ " + cardseses.get(position).getPrice());
             }
             holder.cardview1.setOnClickListener(new View.OnClickListener() {
                 @Override

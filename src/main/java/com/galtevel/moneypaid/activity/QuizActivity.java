@@ -383,7 +383,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                                 // A right answer that reaches the limit reports offer "7" and
                                 // closes the screen. The rest of the runnable still runs on the
                                 // finishing activity.
-                                if (userSelectedAns.equalsIgnoreCase(correctAnswer) && Integer.valueOf(Application.preferences.getgk_limit()) == (Application.preferences.getIsQuiZTem() +1)){
+                                if (userSelectedAns.equalsIgnoreCase(correctAnswer) && Application.preferences.getgk_limit() == (Application.preferences.getIsQuiZTem() +1)){
                                     todayOfferPresenter.linkOpend("7");
                                     finish();
                                 }
@@ -402,7 +402,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                                 intialiseNatiVeAdd();
                                 // One correct answer short of the limit, the button label changes
                                 // to signal the last question.
-                                if (Integer.valueOf(Application.preferences.getgk_limit())-1 == Application.preferences.getIsQuiZTem()){
+                                if (Application.preferences.getgk_limit()-1 == Application.preferences.getIsQuiZTem()){
                                     chooseBtn.setText("FInish");
                                 }
                             }

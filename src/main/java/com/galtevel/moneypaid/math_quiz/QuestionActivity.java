@@ -128,9 +128,9 @@ public class QuestionActivity extends Activity implements TaskannerView {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_spin_dialog);
 
-            TextView taxtMessage = (TextView) dialog.findViewById(R.id.taxtMessage);
-            TextView txtPoint = (TextView) dialog.findViewById(R.id.txtPoint);
-            TextView txtCool = (TextView) dialog.findViewById(R.id.txtCool);
+            TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
+            TextView txtPoint = dialog.findViewById(R.id.txtPoint);
+            TextView txtCool = dialog.findViewById(R.id.txtCool);
             // Showing a dialog on a finishing activity would attach it to a window that is going
             // away.
             if (!isFinishing())
@@ -201,19 +201,19 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
         currentQuestion = questions.get(questionIndex);
 
-        questionText = (TextView) findViewById(R.id.txtQuestion);
-        optionAButton = (Button) findViewById(R.id.button1);
-        optionBButton = (Button) findViewById(R.id.button2);
-        optionCButton = (Button) findViewById(R.id.button3);
-        skipButton = (Button) findViewById(R.id.btskip);
-        scoreText = (TextView) findViewById(R.id.score);
+        questionText = findViewById(R.id.txtQuestion);
+        optionAButton = findViewById(R.id.button1);
+        optionBButton = findViewById(R.id.button2);
+        optionCButton = findViewById(R.id.button3);
+        skipButton = findViewById(R.id.btskip);
+        scoreText = findViewById(R.id.score);
 
 
         setQuestionView();
 
 
         // 60000 ms total, ticking every 1000 ms.
-        timer = new QuestionActivity.CounterClass(60000, 1000);
+        timer = new CounterClass(60000, 1000);
         timer.start();
 
         optionAButton.setOnClickListener(new View.OnClickListener() {

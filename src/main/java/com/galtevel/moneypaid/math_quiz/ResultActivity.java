@@ -13,7 +13,7 @@ public class ResultActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result);
-        TextView txtScore = (TextView) findViewById(R.id.txtScore);
+        TextView txtScore = findViewById(R.id.txtScore);
         txtScore.setText("Score : " + getIntent().getIntExtra("score", 0));
     }
 
