@@ -106,11 +106,10 @@ public class GiftvoucherActivty extends Activity implements GiftCardVoucharView 
 
         txtAppbarList.setText(R.string.gift_voucher);
 
-        int number = 0;
         Random rand = new Random();
-        // nextInt(4) yields 0 to 3 and number is 0, so only banners 1 to 4 are ever picked here
-        // and the final else branch is not reached.
-        int randSelectadds = rand.nextInt(4) + number;
+        // nextInt(4) yields 0 to 3, so only banners 1 to 4 are ever picked here and the final else
+        // branch is not reached.
+        int randSelectadds = rand.nextInt(4);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         LinearLayout layoutViewAdd = findViewById(R.id.layoutViewAdd);

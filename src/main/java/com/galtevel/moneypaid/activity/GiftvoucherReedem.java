@@ -93,12 +93,10 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
         recycler_view1.setLayoutManager(layoutManager);
 
 
-        int number = 0;
-
         Random rand = new Random();
         // As in the voucher form, only banners 1 to 4 can be chosen because the random value stays
         // in 0 to 3.
-        int randSelectadds = rand.nextInt(4) + number;
+        int randSelectadds = rand.nextInt(4);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         View layoutViewAdd = findViewById(R.id.layoutViewAdd);
@@ -298,8 +296,7 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.gift_card_item, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {

@@ -207,9 +207,6 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
         simpleProgressBar.setMax(Application.preferences.getgk_limit());
 
-        // Computed but not read in this method.
-        int  value = (Application.preferences.getgk_limit() - Application.preferences.getIsQuiZTem());
-
         txtMax.setText(String.valueOf(Application.preferences.getgk_limit()));
         txtCurruntProgrss.setText("Current Progress.. "+String.valueOf(Application.preferences.getIsQuiZTem()));
 
@@ -347,7 +344,6 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
                     // The right or wrong result is shown for 5 seconds, after which the next
                     // question slides in.
-                    Handler handler1=handler;
                     final Runnable r1 = new Runnable() {
                         public void run() {
                             layout_progress.setVisibility(View.VISIBLE);
@@ -391,11 +387,9 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                                 // Progress counts only correct answers. A wrong answer still
                                 // advances to the next question.
                                 if (userSelectedAns.equalsIgnoreCase(correctAnswer)){
-                                    int s = Application.preferences.getIsQuiZTem()+1;
-                                    Application.preferences.setIsQuiZTem(s);
+                                    Application.preferences.setIsQuiZTem(Application.preferences.getIsQuiZTem()+1);
                                     simpleProgressBar.setProgress(Application.preferences.getIsQuiZTem());
 
-                                    int  value = (Application.preferences.getgk_limit() - Application.preferences.getIsQuiZTem());
                                     txtMax.setText(String.valueOf(Application.preferences.getgk_limit()));
                                     txtCurruntProgrss.setText("Current Progress :- "+String.valueOf(Application.preferences.getIsQuiZTem()));
                                 }
@@ -409,7 +403,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
                         }
                     };
-                    handler1.postDelayed(r1, 5000);
+                    handler.postDelayed(r1, 5000);
                 }
             }
         });

@@ -71,8 +71,7 @@ public class QuestionActivity extends Activity implements TaskannerView {
         int minNumber = 0;
         // nextInt(66) yields 0..65, so the question list must hold at least 66 entries for
         // questions.get to succeed.
-        int n = rand.nextInt(maxNumber) + minNumber;
-        questionIndex = n;
+        questionIndex = rand.nextInt(maxNumber) + minNumber;
 
     }
 
@@ -95,13 +94,11 @@ public class QuestionActivity extends Activity implements TaskannerView {
 
         if (currentQuestion.getANSWER().equals(AnswerString)) {
 
-            int m = Application.preferences.getIsmathQuiZTem() + 1;
-            Application.preferences.setIsmathQuiZTem(m);
+            Application.preferences.setIsmathQuiZTem(Application.preferences.getIsmathQuiZTem() + 1);
 
             scoreText.setText("Score : " + Application.preferences.getIsmathQuiZTem());
             simpleProgressBar.setProgress(Application.preferences.getIsmathQuiZTem());
 
-            int musrd = 10 - Application.preferences.getIsmathQuiZTem();
             txtMax.setText(String.valueOf(10));
             txtCurruntProgrss.setText("Current Progress :- " + String.valueOf(Application.preferences.getIsmathQuiZTem()));
 
@@ -128,7 +125,6 @@ public class QuestionActivity extends Activity implements TaskannerView {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layout_spin_dialog);
 
-            TextView taxtMessage = dialog.findViewById(R.id.taxtMessage);
             TextView txtPoint = dialog.findViewById(R.id.txtPoint);
             TextView txtCool = dialog.findViewById(R.id.txtCool);
             // Showing a dialog on a finishing activity would attach it to a window that is going
@@ -244,8 +240,7 @@ public class QuestionActivity extends Activity implements TaskannerView {
                 Random rand = new Random();
                 int maxNumber = 66;
                 int minNumber = 0;
-                int n = rand.nextInt(maxNumber) + minNumber;
-                questionIndex = n;
+                questionIndex = rand.nextInt(maxNumber) + minNumber;
 
                 currentQuestion = questions.get(questionIndex);
                 setQuestionView();
