@@ -140,8 +140,8 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
     }
 
     @Override
-    public void showList(ArrayList<GiftCard> perfectGiftCardses) {
-        adapter = new RecyclerViewAdapter(this, perfectGiftCardses);
+    public void showList(ArrayList<GiftCard> giftCards) {
+        adapter = new RecyclerViewAdapter(this, giftCards);
         recycler_view1.setAdapter(adapter);
     }
 
@@ -156,41 +156,41 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
     }
 
     public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
-        ArrayList<GiftCard> cardseses;
+        ArrayList<GiftCard> giftCards;
         Context context;
 
-        public RecyclerViewAdapter(Context context, ArrayList<GiftCard> giftCardses) {
-            cardseses = giftCardses;
+        public RecyclerViewAdapter(Context context, ArrayList<GiftCard> giftCards) {
+            this.giftCards = giftCards;
             this.context = context;
 
         }
 
         @Override
         public int getItemCount() {
-            return cardseses.size();
+            return giftCards.size();
         }
 
         @Override
         public void onBindViewHolder(RecyclerViewAdapter.ViewHolder holder, final int position) {
             // Strips a trailing ".0" from the point value, so 50.0 shows as "50" and 10.05 stays.
-            holder.txtPoint.setText(String.valueOf(cardseses.get(position).getPoint()).replaceAll("\\.0$", ""));
+            holder.txtPoint.setText(String.valueOf(giftCards.get(position).getPoint()).replaceAll("\\.0$", ""));
 
             // getImgUrl must not be null here, or length() throws.
-            if (cardseses.get(position).getImgUrl().length() == 0) {
+            if (giftCards.get(position).getImgUrl().length() == 0) {
                 Picasso.with(GiftvoucherReedem.this).load(String.valueOf(getResources().getDrawable(R.drawable.bt_loading))).placeholder(
                         getResources().getDrawable(R.drawable.bt_loading)).error(getResources().getDrawable(R.drawable.bt_loading)).into(holder.imgCardType);
 
             } else {
-                Picasso.with(GiftvoucherReedem.this).load(cardseses.get(position).getImgUrl()).placeholder(
+                Picasso.with(GiftvoucherReedem.this).load(giftCards.get(position).getImgUrl()).placeholder(
                         getResources().getDrawable(R.drawable.bt_loading)).error(getResources().getDrawable(R.drawable.bt_loading)).into(holder.imgCardType);
             }
             // Card type "1" is priced in dollars; every other type shows rupees.
-            if (cardseses.get(position).getCardType().equalsIgnoreCase("1")) {
+            if (giftCards.get(position).getCardType().equalsIgnoreCase("1")) {
                 holder.imgCardType.setVisibility(View.VISIBLE);
-                holder.txtRupees.setText("$ " + cardseses.get(position).getPrice());
+                holder.txtRupees.setText("$ " + giftCards.get(position).getPrice());
             } else {
                 holder.imgCardType.setVisibility(View.VISIBLE);
-                holder.txtRupees.setText("₹ " + cardseses.get(position).getPrice());
+                holder.txtRupees.setText("₹ " + giftCards.get(position).getPrice());
             }
             holder.cardview1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -199,7 +199,7 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
                     if (Application.preferences.getNetBalance() != null && !Application.preferences.getNetBalance().equalsIgnoreCase("")) {
                         // The balance string is parsed as a double; a non-numeric stored value
                         // throws here.
-                        if (Double.parseDouble(Application.preferences.getNetBalance()) >= cardseses.get(position).getPoint()) {
+                        if (Double.parseDouble(Application.preferences.getNetBalance()) >= giftCards.get(position).getPoint()) {
                             // When today's redeem task flag is "1", the installed-app count must
                             // reach the limit before redeem is allowed; otherwise the form opens
                             // directly.
@@ -230,10 +230,10 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
                                         // Extras are passed as strings, and GiftvoucherActivty
                                         // reads all four, so each key must stay in step with that
                                         // screen.
-                                        intent.putExtra("giftcardId", "" + cardseses.get(position).getId());
-                                        intent.putExtra("cardType", cardseses.get(position).getCardType());
-                                        intent.putExtra("point", String.valueOf(cardseses.get(position).getPoint()).replaceAll("\\.0$", ""));
-                                        intent.putExtra("imgurl", cardseses.get(position).getImgUrl());
+                                        intent.putExtra("giftcardId", "" + giftCards.get(position).getId());
+                                        intent.putExtra("cardType", giftCards.get(position).getCardType());
+                                        intent.putExtra("point", String.valueOf(giftCards.get(position).getPoint()).replaceAll("\\.0$", ""));
+                                        intent.putExtra("imgurl", giftCards.get(position).getImgUrl());
 
                                         startActivity(intent);
                                     }
@@ -259,10 +259,10 @@ public class GiftvoucherReedem extends AppCompatActivity implements GiftCardView
                                 }
                             } else {
                                 Intent intent = new Intent(GiftvoucherReedem.this, GiftvoucherActivty.class);
-                                intent.putExtra("giftcardId", "" + cardseses.get(position).getId());
-                                intent.putExtra("cardType", cardseses.get(position).getCardType());
-                                intent.putExtra("point", String.valueOf(cardseses.get(position).getPoint()).replaceAll("\\.0$", ""));
-                                intent.putExtra("imgurl", cardseses.get(position).getImgUrl());
+                                intent.putExtra("giftcardId", "" + giftCards.get(position).getId());
+                                intent.putExtra("cardType", giftCards.get(position).getCardType());
+                                intent.putExtra("point", String.valueOf(giftCards.get(position).getPoint()).replaceAll("\\.0$", ""));
+                                intent.putExtra("imgurl", giftCards.get(position).getImgUrl());
                                 startActivity(intent);
                             }
 

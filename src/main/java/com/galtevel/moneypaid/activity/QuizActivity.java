@@ -112,7 +112,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
      * Replaces any previous ad view with a fresh native express ad, sized to the full screen width
      * in dp and 250 dp tall. For example, 1080 px at density 3.0 gives a width of 360.
      */
-    private void intialiseNatiVeAdd() {
+    private void initialiseNativeAd() {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = (int) (displayMetrics.widthPixels / displayMetrics.density);
@@ -251,7 +251,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
         }
 
         setvalueOfProgress();
-        intialiseNatiVeAdd();
+        initialiseNativeAd();
         quizQuestions = databaseHelper.getQuizQuestionlists();
         // A missing or empty saved question number is stored as "0", and questionIndex keeps its
         // default of 0.
@@ -286,14 +286,14 @@ public class QuizActivity  extends Activity implements TodayOfferView {
         // The choose button stays disabled until 15 seconds after the screen opens. Every click
         // posts the same runnable again, so the delay restarts after each answer.
         handler=new Handler();
-        final Runnable r = new Runnable() {
+        final Runnable enableChooseBtn = new Runnable() {
             public void run() {
                 chooseBtn.setTextColor(getResources().getColor(R.color.colorWhite));
                 chooseBtn.setBackgroundColor(getResources().getColor(R.color.colorPerrot));
                 chooseBtn.setEnabled(true);
             }
         };
-        handler.postDelayed(r,15000);
+        handler.postDelayed(enableChooseBtn,15000);
 
         chooseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -317,7 +317,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                 txtCurruntProgrss.setVisibility(View.GONE);
                 // The disable and the delayed re-enable happen even when no answer is selected. An
                 // empty click therefore still costs a 15-second wait.
-                handler.postDelayed(r, 15000);
+                handler.postDelayed(enableChooseBtn, 15000);
 
                 final String userSelectedAns = getSelection();
                 if (userSelectedAns == null){
@@ -344,7 +344,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
                     // The right or wrong result is shown for 5 seconds, after which the next
                     // question slides in.
-                    final Runnable r1 = new Runnable() {
+                    final Runnable showNextQuestion = new Runnable() {
                         public void run() {
                             layout_progress.setVisibility(View.VISIBLE);
                             txtquiznote.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                                     txtMax.setText(String.valueOf(Application.preferences.getgk_limit()));
                                     txtCurruntProgrss.setText("Current Progress :- "+String.valueOf(Application.preferences.getIsQuiZTem()));
                                 }
-                                intialiseNatiVeAdd();
+                                initialiseNativeAd();
                                 // One correct answer short of the limit, the button label changes
                                 // to signal the last question.
                                 if (Application.preferences.getgk_limit()-1 == Application.preferences.getIsQuiZTem()){
@@ -403,7 +403,7 @@ public class QuizActivity  extends Activity implements TodayOfferView {
 
                         }
                     };
-                    handler.postDelayed(r1, 5000);
+                    handler.postDelayed(showNextQuestion, 5000);
                 }
             }
         });
