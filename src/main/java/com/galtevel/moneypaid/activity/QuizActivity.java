@@ -335,7 +335,10 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                     txtRightAns.setVisibility(View.VISIBLE);
                     txtQue.setVisibility(View.GONE);
 
-                    if (userSelectedAns.equalsIgnoreCase(quizQuestions.get(questionIndex).getRightAns())){
+                    // Graded once, against the question on screen; the next question's runnable
+                    // uses the same result.
+                    final boolean isRightAns = userSelectedAns.equalsIgnoreCase(quizQuestions.get(questionIndex).getRightAns());
+                    if (isRightAns){
                         txtRightAns.setText("Your Ans is : Right ");
                     }
                     else{
@@ -357,9 +360,6 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                             // result view is hidden and the same question stays on screen.
                             if (Application.preferences.getgk_limit() > Application.preferences.getgk()){
 
-                                // The answer being graded belongs to the question still at
-                                // questionIndex.
-                                String correctAnswer = quizQuestions.get(questionIndex).getRightAns();
                                 questionIndex = questionIndex + 1;
                                 // Wraps the question index back to 0 once it passes 135, the last
                                 // question asked. Before that point, the index advances one step
@@ -379,14 +379,14 @@ public class QuizActivity  extends Activity implements TodayOfferView {
                                 // A right answer that reaches the limit reports offer "7" and
                                 // closes the screen. The rest of the runnable still runs on the
                                 // finishing activity.
-                                if (userSelectedAns.equalsIgnoreCase(correctAnswer) && Application.preferences.getgk_limit() == (Application.preferences.getIsQuiZTem() +1)){
+                                if (isRightAns && Application.preferences.getgk_limit() == (Application.preferences.getIsQuiZTem() +1)){
                                     todayOfferPresenter.linkOpend("7");
                                     finish();
                                 }
 
                                 // Progress counts only correct answers. A wrong answer still
                                 // advances to the next question.
-                                if (userSelectedAns.equalsIgnoreCase(correctAnswer)){
+                                if (isRightAns){
                                     Application.preferences.setIsQuiZTem(Application.preferences.getIsQuiZTem()+1);
                                     simpleProgressBar.setProgress(Application.preferences.getIsQuiZTem());
 
